@@ -1,0 +1,15 @@
+package com.briretro;
+
+import net.minecraft.client.Minecraft;
+
+public final class ServerEnforcer123456 {
+    private ServerEnforcer123456() {
+    }
+
+    /**
+     * Runs at the head of every client tick and only forwards to the client handler.
+     */
+    public static void handleClientTick(Minecraft minecraft) {
+        BrireTroClient.handleClientTick(minecraft);
+    }
+}
