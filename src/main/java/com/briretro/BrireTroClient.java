@@ -30,7 +30,7 @@ public final class BrireTroClient implements ClientModInitializer {
         toggleKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.briretro.toggle",
                 InputConstants.Type.KEYBOARD,
-                13,
+                257,
                 KeyMapping.Category.MISC
         ));
     }

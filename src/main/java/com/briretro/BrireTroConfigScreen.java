@@ -131,6 +131,6 @@ public final class BrireTroConfigScreen extends Screen {
 
     @Override
     public void onClose() {
-        this.parent.onClose();
+        this.minecraft.setScreen(this.parent);
     }
 }

@@ -44,26 +44,26 @@ class BrireTroTest {
         host = new ExampleHost(GAME);
         assertFalse(ServerConfig.isDisableOnServers());
         host.minecraft.options.save();
-        assertEquals("key.briretro.toggle:KEYBOARD:13\n", Files.readString(GAME.resolve("options.txt")));
+        assertEquals("key.briretro.toggle:KEYBOARD:257\n", Files.readString(GAME.resolve("options.txt")));
     }
 
     @Test
     void toggleFlipsOnceATickInSinglePlayer() {
         ServerEnforcer123456.handleClientTick(null);
-        assertEquals(OFF, run("world", "key 13", "key 13", "tick 1"));
+        assertEquals(OFF, run("world", "key 257", "key 257", "tick 1"));
         assertEquals(ON, run("tick 1"));
         assertEquals("", run("tick 1"));
     }
 
     @Test
     void serverLockDrainsWarnsAndUnlocksOff() {
-        assertEquals(WARNING, run("world", "key 13", "server", "tick 2"));
-        assertEquals(WARNING, run("key 13", "tick 1"));
+        assertEquals(WARNING, run("world", "key 257", "server", "tick 2"));
+        assertEquals(WARNING, run("key 257", "tick 1"));
         assertFalse(BrireTroClient.seeInvisibleEntities);
         run("leave", "tick 1");
         assertFalse(BrireTroClient.isServerLocked() || BrireTroClient.seeInvisibleEntities);
         ServerConfig.setDisableOnServers(false);
-        assertEquals(ON, run("server", "key 13", "tick 1"));
+        assertEquals(ON, run("server", "key 257", "tick 1"));
     }
 
     @Test
@@ -89,18 +89,18 @@ class BrireTroTest {
         assertEquals("false", Files.readString(SETTING));
         assertTrue(run("mouse 0 100 88").contains("100 88 [> Press a key <]"));
         assertTrue(run("key 82").contains("100 88 [KEYBOARD 82]"));
-        assertEquals("", run("mouse 0 100 204"));
+        assertEquals("screen: \n", run("mouse 0 100 204"));
         host = new ExampleHost(GAME);
-        assertEquals("", run("world", "key 13", "tick 1"));
+        assertEquals("", run("world", "key 257", "tick 1"));
         assertEquals(OFF, run("key 82", "tick 1"));
     }
 
     @Test
     void captureCancelsOnEscapeAndTakesMouseButtons() {
-        assertTrue(run("config", "mouse 0 100 88", "key 256").contains("100 88 [KEYBOARD 13]"));
+        assertTrue(run("config", "mouse 0 100 88", "key 256").contains("100 88 [KEYBOARD 257]"));
         assertTrue(run("mouse 0 100 88", "mouse 0 100 204").contains("100 88 [MOUSE 0]"));
-        assertEquals("", run("key 256"));
-        assertEquals(OFF, run("world", "mouse 0", "tick 1"));
+        assertEquals("screen: \n", run("key 256"));
+        assertEquals(OFF, run("key 256", "world", "mouse 0", "tick 1"));
     }
 
     @Test

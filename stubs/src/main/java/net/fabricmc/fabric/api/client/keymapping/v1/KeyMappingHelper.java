@@ -4,7 +4,7 @@ package net.fabricmc.fabric.api.client.keymapping.v1;
 import net.minecraft.client.KeyMapping;
 
 public final class KeyMappingHelper {
-    /** A mapping registers itself when made, as in the game. */
+    /** A mapping registers itself when made. */
     public static KeyMapping registerKeyMapping(KeyMapping keyMapping) {
         return keyMapping;
     }
