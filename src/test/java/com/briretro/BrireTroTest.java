@@ -49,7 +49,7 @@ class BrireTroTest {
 
     @Test
     void toggleFlipsOnceATickInSinglePlayer() {
-        ServerEnforcer123456.handleClientTick(null);
+        ServerEnforcer.handleClientTick(null);
         assertEquals(OFF, run("world", "key 257", "key 257", "tick 1"));
         assertEquals(ON, run("tick 1"));
         assertEquals("", run("tick 1"));

@@ -1,7 +1,7 @@
 // The example host: stands in for the game, loads the mod as Fabric does and plays it from typed commands.
 package host;
 
-import com.briretro.ServerEnforcer123456;
+import com.briretro.ServerEnforcer;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 import java.nio.file.Path;
@@ -56,7 +56,7 @@ public final class ExampleHost {
             case "tick" -> {
                 for (int i = 0; i < number; i++) {
                     // Mixins are not woven here: this is what MinecraftMixin injects at the head of Minecraft.tick().
-                    ServerEnforcer123456.handleClientTick(minecraft);
+                    ServerEnforcer.handleClientTick(minecraft);
                 }
             }
             case "config" -> {

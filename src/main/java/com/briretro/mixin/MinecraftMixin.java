@@ -1,6 +1,6 @@
 package com.briretro.mixin;
 
-import com.briretro.ServerEnforcer123456;
+import com.briretro.ServerEnforcer;
 
 import net.minecraft.client.Minecraft;
 
@@ -18,6 +18,6 @@ public final class MinecraftMixin {
     private void brireTro$handleTick(CallbackInfo ci) {
         // The double cast is the usual mixin idiom: at runtime this code runs inside Minecraft, so
         // this refers to the client instance.
-        ServerEnforcer123456.handleClientTick((Minecraft) (Object) this);
+        ServerEnforcer.handleClientTick((Minecraft) (Object) this);
     }
 }

@@ -2,8 +2,8 @@ package com.briretro;
 
 import net.minecraft.client.Minecraft;
 
-public final class ServerEnforcer123456 {
-    private ServerEnforcer123456() {
+public final class ServerEnforcer {
+    private ServerEnforcer() {
     }
 
     /**
